@@ -1,0 +1,11 @@
+package me.TelviLin.TitleAPI;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Contract for one server build's title sender. Each build's implementation compiles only against
+ * that build's server internals.
+ */
+public interface Title {
+    void sendTitle(Player player, String title, String subtitle, int fadeIn, int stay, int fadeOut);
+}
