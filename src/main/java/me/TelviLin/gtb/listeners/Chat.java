@@ -117,6 +117,7 @@ public class Chat implements Listener {
 					if (Var.correctlyguessed.size() == 1 && Var.correctlyguessed.size() != Var.players.size() - 1) {
 						System.out.println(Var.counter);
 						Var.counter.put(p, Var.counter.get(p) + 3);
+						Var.gamestate = Gamestate.quickrunning;
 						Bukkit.broadcastMessage(Language.prefix + Language.firstbuildguessed.replace("[player]", p.getName()));
 					} else if (Var.correctlyguessed.size() == 2) {
 						Var.counter.put(p, Var.counter.get(p) + 2);

@@ -99,7 +99,7 @@ public class Round {
 					Var.builder.closeInventory();
 				}
 				// Rebuilds the selection inventory each tick so it shows the remaining seconds.
-				if(Var.builder.getOpenInventory().getTitle() == Language.themeinventorytitle)
+				if(Var.builder.getOpenInventory().getTitle().equals(Language.themeinventorytitle))
 					Var.builder.getOpenInventory().getTopInventory().setContents(InventoryAPI.getThemeSelectionInventory(Var.time).getContents());
 				Var.time--;
 			}

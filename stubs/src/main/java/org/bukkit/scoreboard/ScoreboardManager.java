@@ -1,0 +1,9 @@
+/* Stand-in for the server's API. */
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+
+	public Scoreboard getNewScoreboard() {
+		return new Scoreboard();
+	}
+}
