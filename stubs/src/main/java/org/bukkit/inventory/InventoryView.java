@@ -21,7 +21,8 @@ public class InventoryView {
 		return top;
 	}
 
+	/** The server keeps the title as text of its own: the String handed back is not the one given. */
 	public String getTitle() {
-		return top.title;
+		return new String(top.title);
 	}
 }
