@@ -1,15 +1,5 @@
-/* Stand-in for the server's API: a command by its name. */
+/* Stand-in for the server's API: a command, as its executor is handed it. */
 package org.bukkit.command;
 
 public class Command {
-
-	private final String name;
-
-	public Command(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 }

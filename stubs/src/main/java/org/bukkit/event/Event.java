@@ -5,7 +5,7 @@ package org.bukkit.event;
 public abstract class Event {
 
 	public enum Result {
-		DENY, DEFAULT
+		DENY
 	}
 
 	private boolean cancelled;

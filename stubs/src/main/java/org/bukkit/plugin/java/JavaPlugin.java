@@ -32,7 +32,7 @@ public abstract class JavaPlugin implements Plugin {
 	/** The loader's part: the commands plugin.yml declares. */
 	public final void declareCommands(Collection<String> names) {
 		for (String name : names)
-			commands.put(name.toLowerCase(), new PluginCommand(name));
+			commands.put(name.toLowerCase(), new PluginCommand());
 	}
 
 	/** The loader's part: enabling runs onEnable; disabling runs onDisable and drops the commands. */
