@@ -37,6 +37,7 @@ class LobbyTest {
 		Play play = lobby("minplayers: 2\nmaxplayers: 3\nstarttime: 30\nquickstarttime: 5\n").run("join Ann", "join Bob",
 				"wait 20", "join Cid", "wait 20", "join Dan");
 		assertEquals(List.of("30", "5"), play.all("Ann: .*The game starts in §2(\\d+)"));
+		assertTrue(play.has("Cid teleported: world 0.5 64.0 0.5"));
 		assertTrue(play.has("Cid: §2Cid §7joined the game"));
 		assertTrue(play.has("Dan kicked: §4§lThis game is full"));
 		play.run("wait 200", "join Eve");

@@ -46,6 +46,9 @@ class RoundTest {
 	@Test
 	void theThemeIsPickedByAClickByClosingTheMenuOrByTheTimeout() throws Exception {
 		Play click = Play.game("Ann", "Bob");
+		click.give(click.builder()).run("click " + click.builder() + " 9", "close " + guessers(click, 2).get(0));
+		assertFalse(click.has("Your theme is"));
+		assertFalse(click.has("Could not pass"));
 		click.run("click " + click.builder() + " 8");
 		assertTrue(click.has(click.builder() + ": §8[§2Guess the build§8] §r§7Your theme is castle"));
 		Play close = Play.game("Ann", "Bob");
@@ -115,7 +118,7 @@ class RoundTest {
 		play.clear().run("wait 100");
 		for (String name : NAMES)
 			assertTrue(play.has(name + " kicked: §4§lReload"));
-		assertTrue(play.has("§7Plugin: §6§lGuess the build"));
+		assertEquals(1, play.all("(§7Plugin: §6§lGuess the build)").size());
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package me.TelviLin.gtb;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -15,6 +16,7 @@ class TitleTest {
 	void theFirstRoundsTitleGoesThroughTheSenderOfTheServerBuild(String build) throws Exception {
 		Play play = new Play(build, Play.ready()).run("join Ann", "join Bob", "wait 240");
 		assertTrue(play.has("Ann title: §2§lTheme selection\nAnn subtitle: §7A theme is being selected"));
+		assertEquals(1, play.all("(Ann title)").size());
 	}
 
 	@Test

@@ -14,9 +14,9 @@ public class InventoryClose implements Listener{
 	
 	@EventHandler
 	public void onClose(InventoryCloseEvent e) {
-		// Only while selecting: closing the inventory without a choice picks the item in slot 4 as
-		// the theme and starts the round.
-		if(Var.gamestate == Gamestate.selecting) {
+		// Only while selecting: the builder closing the theme menu without a choice picks the item
+		// in slot 4 as the theme and starts the round.
+		if(Var.gamestate == Gamestate.selecting && e.getPlayer() == Var.builder) {
 		// The cast assumes only players trigger this event.
 		Player p = (Player) e.getPlayer();
 		if(p.getOpenInventory() == null)

@@ -60,10 +60,12 @@ public class Join implements Listener{
 			if(Bukkit.getOnlinePlayers().size() == config.getInt("maxplayers") + 1) {
 				p.kickPlayer(Language.gamefullkick);
 				return;}
+			s = locations.getString("lobby.spawn").split(";");
+			p.teleport(new Location(Bukkit.getWorld(s[0]), Double.valueOf(s[1]), Double.valueOf(s[2]), Double.valueOf(s[3]), Float.valueOf(s[4]), Float.valueOf(s[5])));
 			e.setJoinMessage(Language.join.replace("[player]", p.getName()));
 			Var.players.add(p);
 			// Filling the lobby during the countdown cuts the remaining time to quickstarttime.
-			if(Var.players.size() == config.getInt("maxplayers"))
+			if(Var.players.size() == config.getInt("maxplayers") && count > config.getInt("quickstarttime"))
 				count = config.getInt("quickstarttime");
 			break;
 			
@@ -81,7 +83,7 @@ public class Join implements Listener{
 		FileManager config = new FileManager("plugins/Guess the build/", "Config.yml");
 		Var.gamestate = Gamestate.starting;
 		count = config.getInt("starttime");
-		if(Var.players.size() == config.getInt("maxplayers"))
+		if(Var.players.size() == config.getInt("maxplayers") && count > config.getInt("quickstarttime"))
 			count = config.getInt("quickstarttime");
 		id = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
 			

@@ -83,10 +83,11 @@ public class Round {
 			@Override
 			public void run() {
 				// The gamestate can switch to running before the timer ends, and then building
-				// starts at once.
+				// starts at once, leaving the rest of this tick to the build timer.
 				if(Var.gamestate == Gamestate.running){
 					cancelTask();
 					startBuilding();
+					return;
 				}
 				if(Var.time == 0){
 					cancelTask();
@@ -97,6 +98,7 @@ public class Round {
 					Var.builder.sendMessage(Language.prefix + Language.themeis.replace("[theme]", ChatColor.stripColor(Var.builder.getOpenInventory().getTopInventory().getItem(4).getItemMeta().getDisplayName())));
 					Var.theme = ChatColor.stripColor(Var.builder.getOpenInventory().getTopInventory().getItem(4).getItemMeta().getDisplayName());
 					Var.builder.closeInventory();
+					return;
 				}
 				// Rebuilds the selection inventory each tick so it shows the remaining seconds.
 				if(Var.builder.getOpenInventory().getTitle().equals(Language.themeinventorytitle))
@@ -134,8 +136,8 @@ public class Round {
 			public void run() {
 				for(Player all : Bukkit.getOnlinePlayers()){
 					all.kickPlayer(Language.reloadkick);
-					Bukkit.getServer().reload();
 				}
+				Bukkit.getServer().reload();
 			}
 			
 		}, 100);

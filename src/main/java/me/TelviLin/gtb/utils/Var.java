@@ -91,10 +91,10 @@ public class Var {
 		objective.setDisplayName(Language.scoreboardtitle);
 		objective.setDisplaySlot(DisplaySlot.SIDEBAR);
 		for(String o : Language.scoreboard){
-			// Every line gets score 0, so the sidebar has no numeric order, and Var.builder must
-			// not be null here.
+			// Earlier lines get higher scores, so the sidebar keeps the configured order, and
+			// Var.builder must not be null here.
 			objective.getScore(o.replace("[time]", String.valueOf(time)).replace("[builder]", builder.getName())
-					.replace("[guesses]", String.valueOf(correctlyguessed.size()))).setScore(0);
+					.replace("[guesses]", String.valueOf(correctlyguessed.size()))).setScore(Language.scoreboard.size() - Language.scoreboard.indexOf(o));
 		}
 	}
 	

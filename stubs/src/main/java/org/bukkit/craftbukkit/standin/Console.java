@@ -58,7 +58,7 @@ public class Console {
 				player(words[1]).click(Integer.parseInt(words[2]));
 				break;
 			case "close":
-				player(words[1]).closeInventory();
+				player(words[1]).close();
 				break;
 			case "break":
 				player(words[1]).breakBlock(Integer.parseInt(words[2]), Integer.parseInt(words[3]), Integer.parseInt(words[4]));

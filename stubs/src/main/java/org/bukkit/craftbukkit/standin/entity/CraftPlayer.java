@@ -189,12 +189,20 @@ public class CraftPlayer implements Player {
 			server().broadcastMessage("<" + name + "> " + text);
 	}
 
-	/** A click on a slot of the open view. */
+	/** A click on a slot of the open view; past a menu's last slot come the own inventory's. */
 	public void click(int slot) {
 		InventoryView view = getOpenInventory();
-		if (slot < 0 || slot >= view.getTopInventory().getContents().length)
+		int slots = view.getTopInventory().getContents().length + (openView == null ? 0 : inventory.getContents().length);
+		if (slot < 0 || slot >= slots)
 			throw new IllegalArgumentException("No slot " + slot);
 		cancelled(new InventoryClickEvent(view, slot), "click");
+	}
+
+	/** The client closes what it shows: a menu, or the own inventory, which the server did not open. */
+	public void close() {
+		if (openView == null)
+			server().getPluginManager().callEvent(new InventoryCloseEvent(getOpenInventory()));
+		closeInventory();
 	}
 
 	public void breakBlock(int x, int y, int z) {
