@@ -14,8 +14,8 @@ public class Title_1_10_R1 implements Title {
     public void sendTitle(Player player, String title, String subtitle, int fadeIn, int stay, int fadeOut) {
         // The text is placed between quotes in a JSON text component, then parsed into a chat
         // component.
-        IChatBaseComponent title1 = net.minecraft.server.v1_10_R1.IChatBaseComponent.ChatSerializer.a("{\"text\":" + "\"" + title.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
-        IChatBaseComponent subtitle1 = IChatBaseComponent.ChatSerializer.a("{\"text\":" + "\"" + subtitle.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+        IChatBaseComponent title1 = net.minecraft.server.v1_10_R1.IChatBaseComponent.ChatSerializer.a(Title.json(title));
+        IChatBaseComponent subtitle1 = IChatBaseComponent.ChatSerializer.a(Title.json(subtitle));
         // The TIMES packets go before TITLE and SUBTITLE so the client already has the timing when
         // the text arrives. The fade-in, stay and fade-out are in ticks, 20 ticks to a second.
         PacketPlayOutTitle timespacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES, title1, fadeIn, stay, fadeOut);

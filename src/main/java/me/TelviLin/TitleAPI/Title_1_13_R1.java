@@ -14,8 +14,8 @@ public class Title_1_13_R1 implements Title {
     public void sendTitle(Player player, String title, String subtitle, int fadeIn, int stay, int fadeOut) {
         // The text is placed between quotes in a JSON text component and parsed into a chat
         // component.
-        IChatBaseComponent title1 = IChatBaseComponent.ChatSerializer.a("{\"text\":" + "\"" + title.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
-        IChatBaseComponent subtitle1 = IChatBaseComponent.ChatSerializer.a("{\"text\":" + "\"" + subtitle.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+        IChatBaseComponent title1 = IChatBaseComponent.ChatSerializer.a(Title.json(title));
+        IChatBaseComponent subtitle1 = IChatBaseComponent.ChatSerializer.a(Title.json(subtitle));
         // TIMES is sent before TITLE and SUBTITLE so the timing is in place when the text shows.
         // The fade-in, stay and fade-out are in ticks; 20 ticks is about 1 s.
         PacketPlayOutTitle timespacket = new PacketPlayOutTitle(PacketPlayOutTitle.EnumTitleAction.TIMES, title1, fadeIn, stay, fadeOut);

@@ -14,8 +14,8 @@ public class Title_1_9_R1 implements Title {
 	public void sendTitle(Player p, String title, String subtitle, int in, int stay, int out) {
 		// Quotes and backslashes in title and subtitle are escaped, so the JSON stays well formed
 		// for the serializer.
-		IChatBaseComponent title1 = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + title.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
-		IChatBaseComponent subtitle1 = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + subtitle.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+		IChatBaseComponent title1 = IChatBaseComponent.ChatSerializer.a(Title.json(title));
+		IChatBaseComponent subtitle1 = IChatBaseComponent.ChatSerializer.a(Title.json(subtitle));
 		
 		PacketPlayOutTitle timespacket = new PacketPlayOutTitle(EnumTitleAction.TIMES, title1, in, stay, out);
 		PacketPlayOutTitle timesspacket = new PacketPlayOutTitle(EnumTitleAction.TIMES, subtitle1, in, stay, out);

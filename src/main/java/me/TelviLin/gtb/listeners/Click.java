@@ -34,11 +34,13 @@ public class Click implements Listener{
 		}
 		
 		Player p = (Player) e.getWhoClicked();
+		// The menus below act only on clicks in their own slots, not in the own inventory below.
+		boolean inMenu = e.getClickedInventory() == e.getView().getTopInventory();
 		
 		
 		// The title check is an exact string match, so changing the menu title elsewhere silently
 		// disables this whole branch.
-		if(e.getView().getTitle().equals("§2§lSetup") && e.getClickedInventory() == e.getView().getTopInventory()) {
+		if(e.getView().getTitle().equals("§2§lSetup") && inMenu) {
 			e.setCancelled(true);
 			p.closeInventory();
 			
@@ -126,7 +128,7 @@ public class Click implements Listener{
 		
 		// Any click in this menu, including on an empty slot, sets step 4 and closes the menu;
 		// only slots 0, 4 and 8 record a difficulty.
-		if(e.getView().getTitle().equals("§2§lSelect the difficulty") && e.getClickedInventory() == e.getView().getTopInventory()) {
+		if(e.getView().getTitle().equals("§2§lSelect the difficulty") && inMenu) {
 			e.setCancelled(true);
 			Var.counter.put(p, 4);
 			p.sendMessage(Language.prefix + "§7Type the §2name §7of the theme into the chat!");
@@ -147,7 +149,7 @@ public class Click implements Listener{
 		
 		
 		
-		if(e.getView().getTitle().equals(Language.themeinventorytitle) && e.getClickedInventory() == e.getView().getTopInventory()) {
+		if(e.getView().getTitle().equals(Language.themeinventorytitle) && inMenu) {
 			e.setCancelled(true);
 			// The clicked item's display name, with colors stripped, becomes the round's theme.
 			Var.theme = ChatColor.stripColor(e.getCurrentItem().getItemMeta().getDisplayName());
