@@ -166,7 +166,7 @@ public class Round {
 			@Override
 			public void run() {
 				if(Var.time >= 0){
-					Var.refershScoreboard();
+					Var.refreshScoreboard();
 					Var.setScoreboard();
 				}
 				if(Var.gamestate == Gamestate.quickrunning && Var.time > 30)

@@ -85,7 +85,7 @@ public class Var {
 	 * Makes a new scoreboard on every call, so its lines always show the current time, builder and
 	 * number of correct guesses.
 	 */
-	public static void refershScoreboard(){
+	public static void refreshScoreboard(){
 		scoreboard = Bukkit.getScoreboardManager().getNewScoreboard();
 		objective = scoreboard.registerNewObjective("scoreboard", "scoreboard");
 		objective.setDisplayName(Language.scoreboardtitle);
@@ -99,7 +99,7 @@ public class Var {
 	}
 	
 	/**
-	 * Call refershScoreboard first, since this only gives the current scoreboard to the players.
+	 * Call refreshScoreboard first, since this only gives the current scoreboard to the players.
 	 */
 	public static void setScoreboard(){
 		for(Player all : players)
