@@ -38,23 +38,23 @@ public class Round {
 		}
 		// Only players who have not built yet can be picked, so each player builds at most once
 		// per game.
-		ArrayList<Player> temp = new ArrayList<>();
+		ArrayList<Player> candidates = new ArrayList<>();
 		for(Player all : Var.players){
 			System.out.print(all.getDisplayName());
 			System.out.print(Var.alreadybuilt);
 			if(!Var.alreadybuilt.contains(all))
-				temp.add(all);
+				candidates.add(all);
 		}
-		System.out.println(temp);
+		System.out.println(candidates);
 		// The game ends once every remaining player has built.
-		if(temp.isEmpty()){
+		if(candidates.isEmpty()){
 			stopGame();
 			return;
 		}
 		// Math.random() is below 1, so the index ranges from 0 to size-1, for example 0 to 2 with
 		// three candidates.
-		int random = (int)(Math.random() * temp.size());
-		Var.builder = temp.get(random);
+		int random = (int)(Math.random() * candidates.size());
+		Var.builder = candidates.get(random);
 		
 		String[] spawn = locations.getString("viewers.spawn").split(";");
 		for(Player all : Var.players){				//Teleports the players & others
