@@ -20,9 +20,9 @@ public class Gtb implements CommandExecutor {
 		// players are checked for permission.
 		if (args.length == 1 && args[0].equalsIgnoreCase("maintenance")) {
 			if (sender instanceof Player) {
-				Player x = (Player) sender;
-				if (!x.hasPermission("gtb.maintenance")) {
-					x.sendMessage(Language.prefix + Language.noperm);
+				Player p = (Player) sender;
+				if (!p.hasPermission("gtb.maintenance")) {
+					p.sendMessage(Language.prefix + Language.noperm);
 					return true;
 				}
 			}
