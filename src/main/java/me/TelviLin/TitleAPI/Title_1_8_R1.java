@@ -17,18 +17,18 @@ public class Title_1_8_R1 implements Title {
     public void sendTitle(Player player, String title, String subtitle, int fadeIn, int stay, int fadeOut) {
         // The text is placed between quotes in a JSON text component and parsed into a chat
         // component.
-        IChatBaseComponent title1 = ChatSerializer.a(Title.json(title));
-        IChatBaseComponent subtitle1 = ChatSerializer.a(Title.json(subtitle));
+        IChatBaseComponent titlecomponent = ChatSerializer.a(Title.json(title));
+        IChatBaseComponent subtitlecomponent = ChatSerializer.a(Title.json(subtitle));
         // TIMES is sent before TITLE and SUBTITLE so the timing is in place when the text shows.
         // The fade-in, stay and fade-out are in ticks; 20 ticks is about 1 s.
-        PacketPlayOutTitle timespacket = new PacketPlayOutTitle(EnumTitleAction.TIMES, title1, fadeIn, stay, fadeOut);
-        PacketPlayOutTitle timesspacket = new PacketPlayOutTitle(EnumTitleAction.TIMES, subtitle1, fadeIn, stay, fadeOut);
-        PacketPlayOutTitle packet1 = new PacketPlayOutTitle(EnumTitleAction.TITLE, title1, fadeIn, stay, fadeOut);
-        PacketPlayOutTitle packet2 = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, subtitle1, fadeIn, stay, fadeOut);
+        PacketPlayOutTitle titletimespacket = new PacketPlayOutTitle(EnumTitleAction.TIMES, titlecomponent, fadeIn, stay, fadeOut);
+        PacketPlayOutTitle subtitletimespacket = new PacketPlayOutTitle(EnumTitleAction.TIMES, subtitlecomponent, fadeIn, stay, fadeOut);
+        PacketPlayOutTitle titlepacket = new PacketPlayOutTitle(EnumTitleAction.TITLE, titlecomponent, fadeIn, stay, fadeOut);
+        PacketPlayOutTitle subtitlepacket = new PacketPlayOutTitle(EnumTitleAction.SUBTITLE, subtitlecomponent, fadeIn, stay, fadeOut);
         // The packets go to the given player, in this order.
-        ((CraftPlayer) player).getHandle().playerConnection.sendPacket(timespacket);
-        ((CraftPlayer) player).getHandle().playerConnection.sendPacket(timesspacket);
-        ((CraftPlayer) player).getHandle().playerConnection.sendPacket(packet1);
-        ((CraftPlayer) player).getHandle().playerConnection.sendPacket(packet2);
+        ((CraftPlayer) player).getHandle().playerConnection.sendPacket(titletimespacket);
+        ((CraftPlayer) player).getHandle().playerConnection.sendPacket(subtitletimespacket);
+        ((CraftPlayer) player).getHandle().playerConnection.sendPacket(titlepacket);
+        ((CraftPlayer) player).getHandle().playerConnection.sendPacket(subtitlepacket);
     }
 }
