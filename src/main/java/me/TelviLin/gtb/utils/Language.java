@@ -43,10 +43,7 @@ public class Language {
 	public static String themeitemlore;
 	public static String themeinventorytitle;
 	public static String themeis;
-	/**
-	 * Loaded from the timeleftforguessing key, not from a key named guessingtime.
-	 */
-	public static String guessingtime;
+	public static String timeleftforguessing;
 	/**
 	 * The difficulty words come from the difficulties section and fill the [difficulty]
 	 * placeholder in theme lore.
@@ -238,7 +235,6 @@ public class Language {
 		// Timeleftforguessing
 		
 		if (f.getObject("timeleftforguessing") == null) {
-			// Read into the guessingtime field.
 			f.setValue("timeleftforguessing", "&7You have got &2[time]&7 seconds left for guessing");
 		}
 		
@@ -273,8 +269,7 @@ public class Language {
 		hard = f.getString("difficulties.hard");
 		wintitle = f.getString("wintitle");
 		winsubtitle = f.getString("winsubtitle");
-		// Field and key names differ here.
-		guessingtime = f.getString("timeleftforguessing");
+		timeleftforguessing = f.getString("timeleftforguessing");
 		reloadkick = f.getString("reloadkick");
 		// The list fetched here is edited in place further below.
 		scoreboard = f.getStringList("scoreboard.list");
@@ -307,7 +302,7 @@ public class Language {
 		themeis = ChatColor.translateAlternateColorCodes('&', themeis);
 		wintitle = ChatColor.translateAlternateColorCodes('&', wintitle);
 		winsubtitle = ChatColor.translateAlternateColorCodes('&', winsubtitle);
-		guessingtime = ChatColor.translateAlternateColorCodes('&', guessingtime);
+		timeleftforguessing = ChatColor.translateAlternateColorCodes('&', timeleftforguessing);
 		reloadkick = ChatColor.translateAlternateColorCodes('&', reloadkick);
 		scoreboardtitle = ChatColor.translateAlternateColorCodes('&', scoreboardtitle);
 		
