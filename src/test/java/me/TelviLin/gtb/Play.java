@@ -14,6 +14,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.craftbukkit.standin.Console;
@@ -124,6 +125,6 @@ class Play {
 	}
 
 	static Material block(int x, int y, int z) {
-		return org.bukkit.Bukkit.getWorld("world").getTypeAt(x, y, z);
+		return Bukkit.getWorld("world").getTypeAt(x, y, z);
 	}
 }
